@@ -216,7 +216,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 		// We need to load the native 'ti.cloak' library in order to call its native methods.
 		try {
 			System.loadLibrary("ti.cloak");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			Log.e(TAG, "Could not load 'ti.cloak' library");
 		}
 	}

@@ -276,8 +276,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 			cipher.init(Cipher.DECRYPT_MODE, sks, new IvParameterSpec(salt));
 			// Data is decrypted only as the returned stream is read. Errors caused by the file
 			// contents show up then, not here, which is why getAssetBytes has its own catch.
-			CipherInputStream cipherInputStream = new CipherInputStream(KrollAssetHelper.getAssetManager().open(path), cipher);
-			return cipherInputStream;
+			return new CipherInputStream(KrollAssetHelper.getAssetManager().open(path), cipher);
 		} catch (Exception ex) {
 			Log.e(TAG, "Could not decrypt '" + path + "'");
 			Log.e(TAG, ex.toString());

@@ -40,7 +40,7 @@ public final class ZestyApplication extends TiApplication {
             Class<?> clazz = Class.forName("ti.googlesignin.TiModuleBootstrap");
             runtime.addExternalModule("ti.googlesignin", (Class) clazz);
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "ti.googlesignin.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.googlesignin.TiModuleBootstrap");
             // Errors and checked exceptions are wrapped so they can leave onCreate, which declares
             // no checked exceptions.
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
@@ -50,7 +50,7 @@ public final class ZestyApplication extends TiApplication {
             Class<?> clazz = Class.forName("ti.playservices.TiModuleBootstrap");
             runtime.addExternalModule("ti.playservices", (Class) clazz);
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "ti.playservices.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.playservices.TiModuleBootstrap");
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
@@ -58,7 +58,7 @@ public final class ZestyApplication extends TiApplication {
             Class<?> clazz = Class.forName("ti.map.TiModuleBootstrap");
             runtime.addExternalModule("ti.map", (Class) clazz);
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "ti.map.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: ti.map.TiModuleBootstrap");
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
@@ -66,7 +66,7 @@ public final class ZestyApplication extends TiApplication {
             Class<?> clazz = Class.forName("firebase.core.TiModuleBootstrap");
             runtime.addExternalModule("firebase.core", (Class) clazz);
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "firebase.core.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: firebase.core.TiModuleBootstrap");
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
@@ -74,8 +74,7 @@ public final class ZestyApplication extends TiApplication {
             Class<?> clazz = Class.forName("firebase.cloudmessaging.TiModuleBootstrap");
             runtime.addExternalModule("firebase.cloudmessaging", (Class) clazz);
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: "
-                    + "firebase.cloudmessaging.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: firebase.cloudmessaging.TiModuleBootstrap");
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
         }
         try {
@@ -83,7 +82,7 @@ public final class ZestyApplication extends TiApplication {
             Class<?> clazz = Class.forName("av.imageview.TiModuleBootstrap");
             runtime.addExternalModule("av.imageview", (Class) clazz);
         } catch (Throwable t) {
-            Log.e(TAG, "Failed to add external module: " + "av.imageview.TiModuleBootstrap");
+            Log.e(TAG, "Failed to add external module: av.imageview.TiModuleBootstrap");
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
         }
         // The runtime is started only once every external module has been added. The app-info and
@@ -104,7 +103,7 @@ public final class ZestyApplication extends TiApplication {
             Method onAppCreateMethod = clazz.getMethod("onAppCreate", TiApplication.class);
             onAppCreateMethod.invoke(null, this);
         } catch (Throwable t) {
-            Log.e(TAG, "Error invoking: " + "firebase.cloudmessaging.CloudMessagingModule" + "." + "onAppCreate" + "()");
+            Log.e(TAG, "Error invoking: firebase.cloudmessaging.CloudMessagingModule.onAppCreate()");
             // Reflection wraps the hook's own exception, so it is unwrapped here and the real
             // cause is rethrown.
             if ((t instanceof InvocationTargetException) && (t.getCause() != null)) {
@@ -121,7 +120,7 @@ public final class ZestyApplication extends TiApplication {
             Method onAppCreateMethod = clazz.getMethod("onAppCreate", TiApplication.class);
             onAppCreateMethod.invoke(null, this);
         } catch (Throwable t) {
-            Log.e(TAG, "Error invoking: " + "av.imageview.ImageViewModule" + "." + "onAppCreate" + "()");
+            Log.e(TAG, "Error invoking: av.imageview.ImageViewModule.onAppCreate()");
             if ((t instanceof InvocationTargetException) && (t.getCause() != null)) {
                 t = t.getCause();
             }

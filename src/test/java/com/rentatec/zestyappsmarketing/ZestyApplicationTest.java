@@ -32,7 +32,7 @@ public class ZestyApplicationTest {
                 assertEquals(name + ".TiModuleBootstrap", bootstrap.getName()));
         // The list keeps the infos of earlier starts in this sandbox: this start added the last six.
         List<KrollModuleInfo> infos = KrollModule.customModuleInfos;
-        assertEquals(MODULES, infos.subList(infos.size() - 6, infos.size()).stream()
+        assertEquals(MODULES, infos.subList(infos.size() - MODULES.size(), infos.size()).stream()
                 .map(info -> info.id).collect(Collectors.toList()));
     }
 
